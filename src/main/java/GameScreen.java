@@ -85,11 +85,16 @@ public class GameScreen extends FullCanvas implements Runnable {
 		return parFighter.state == 1 && parFighter.frame == 0;
 	}
 
+	//Krawędzie bliżej niż szerokość atakującej
+	private boolean inReach(Fighter parAttacker, Fighter parDefender) {
+		return Math.abs(parDefender.getEdgeX() - parAttacker.getEdgeX()) <= parAttacker.normImage.getWidth();
+	}
+
 	//Atak (stany 5-8) trafia raz, gdy krawędzie są w zasięgu; blok (stan 4) i upadek (stan 10) go zatrzymują
 	private boolean strike(Fighter parAttacker, Fighter parDefender, boolean parLanded, int parDamage) {
 		if(parAttacker.state < 5 || parAttacker.state > 8)
 			return false;
-		if(parLanded || Math.abs(parDefender.getEdgeX() - parAttacker.getEdgeX()) > parAttacker.normImage.getWidth())
+		if(parLanded || !inReach(parAttacker, parDefender))
 			return parLanded;
 		if(parDefender.state != 4 && parDefender.state != 10) {
 			parDefender.takeDamage(parDamage);
@@ -107,7 +112,7 @@ public class GameScreen extends FullCanvas implements Runnable {
 	private void opponentMove() {
 		if(!ready(opponent) || random.nextInt(12) >= stage + 2)
 			return;
-		if(Math.abs(opponent.getEdgeX() - player.getEdgeX()) > player.normImage.getWidth()) {
+		if(!inReach(opponent, player)) {
 			opponent.move(-step, 0, player.getEdgeX());
 			opponent.state = 2;
 			return;

@@ -66,7 +66,8 @@ public class MainTest {
 		boolean[] settings = SaveStore.loadSettings();
 		assertFalse(settings[0] || settings[1]);
 		RecordStore.deleteRecordStore("Settings");
-		assertTrue(SaveStore.loadSettings()[0] && SaveStore.loadSettings()[1]);
+		settings = SaveStore.loadSettings();
+		assertTrue(settings[0] && settings[1]);
 	}
 
 	@Test
