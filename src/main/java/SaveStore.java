@@ -40,7 +40,6 @@ public class SaveStore {
 	
 	//Procedura zapisuje najlepszy wynik
 	public static void saveHighScore(int parScore) { 
-		int res = 0;		
 		// The store is opened without creating it. If it is missing, the exception is swallowed
 		// and nothing is written.
 		try {
@@ -98,15 +97,14 @@ public class SaveStore {
 		return result;		
 	}	
 	//Procedura zapisuje wybrane ustawienia
-	public static void saveSettings(int parScore) { 		
-		// parScore here is the digit-encoded settings value from destroyApp.
+	public static void saveSettings(int parSettings) { 		
 		try {
 			//Otwórz bazę
 			RecordStore rs = RecordStore.openRecordStore("Settings", true);
 			//W rekordzie 1 mamy zapis ustawień
 			ByteArrayOutputStream bas = new ByteArrayOutputStream();
 			DataOutputStream ds = new DataOutputStream(bas);
-			ds.writeInt(parScore);
+			ds.writeInt(parSettings);
 			//Jeśli nie ma żadnego wpisu, dodaj
 			if(rs.getNumRecords() == 0)
 				rs.addRecord(bas.toByteArray(), 0, bas.size());
