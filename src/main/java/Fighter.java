@@ -22,7 +22,7 @@ public class Fighter {
 	private int stageWidth;
 	
 	//wysokość bojownika (powierzchnia)
-	private int minY;
+	private int floorY;
 	
 	//Bieżąca pozycja bojownika
 	public FighterPosition position;
@@ -86,7 +86,7 @@ public class Fighter {
 		//szerokość etapu - potrzebna do obliczenia pozycji bohatera
 		stageWidth = screenWidth;
 		//ustaw wysokosc (powierzchnie ziemii)
-		minY = floorY;
+		this.floorY = floorY;
 		//tworzymy obiekt pozycji 
 		position = new FighterPosition(playerId, screenWidth, floorY);
 	}
@@ -149,8 +149,8 @@ public class Fighter {
 	///  procedura odpowiedzialna za rysowanie bohatera
 	/// </summary>
 	/// <param name="g"></param>
-	/// <param name="moveCourse">Ustawienie ruchu bohatera</param>
-	public void drawAnimated(Graphics g, int moveCourse, int floorLevel)
+	/// <param name="moveStep">Ustawienie ruchu bohatera</param>
+	public void drawAnimated(Graphics g, int moveStep, int limitX)
 	{	
 		// States are 1 stand, 2 walk forward, 3 walk back, 4 block, 5 jump, 6 punch, 7 sit, 8 kick
 		// and 10 fall. Single-frame actions draw once and return to stand with frame 1, which
@@ -186,25 +186,25 @@ public class Fighter {
 				break;
 
 			case 5: //jump in the air
-				// Frame 1 rises by 2*moveCourse and goes to frame 2. Frame 2 moves only sideways
+				// Frame 1 rises by 2*moveStep and goes to frame 2. Frame 2 moves only sideways
 				// and reverses. The next frame 1 descends by the same amount and ends in stand.
 				if (frame == 1)
 				{
 					if (!animationReversed)
 					{
 						if(playerId == 1)
-							move(moveCourse, 2 * -moveCourse, floorLevel);
+							move(moveStep, 2 * -moveStep, limitX);
 						else
-							move(-moveCourse, 2 * -moveCourse, floorLevel);
+							move(-moveStep, 2 * -moveStep, limitX);
 						g.drawImage(jumpImages[0], position.xPosition, position.yPosition, anchor);
 						frame++;
 					}
 					else
 					{
 						if(playerId == 1)
-							move(moveCourse, 2 * moveCourse, floorLevel);
+							move(moveStep, 2 * moveStep, limitX);
 						else
-							move(-moveCourse, 2 * moveCourse, floorLevel);
+							move(-moveStep, 2 * moveStep, limitX);
 						g.drawImage(jumpImages[0], position.xPosition, position.yPosition, anchor);
 						animationReversed = false;
 						state = 1;
@@ -213,9 +213,9 @@ public class Fighter {
 				else if (frame == 2)
 				{
 					if(playerId == 1)
-						move(moveCourse, 0, floorLevel);
+						move(moveStep, 0, limitX);
 					else
-						move(-moveCourse, 0, floorLevel);
+						move(-moveStep, 0, limitX);
 					g.drawImage(jumpImages[1], position.xPosition, position.yPosition, anchor);
 					frame--;
 					animationReversed = true;
@@ -293,9 +293,9 @@ public class Fighter {
 						System.gc();
 						walkBackImage = loadImage("/players/" + playerId + "_fall_" + frame + ".png");
 						if(playerId == 1)
-							move(-3*moveCourse, 0, 1000);
+							move(-3*moveStep, 0, 1000);
 						else
-							move(3*moveCourse, 0, 0);				
+							move(3*moveStep, 0, 0);				
 						g.drawImage(walkBackImage, position.xPosition, position.yPosition, anchor);
 					}
 					catch(IOException ex) {}
@@ -339,27 +339,26 @@ public class Fighter {
 	///////////////////////////////////////////////////////////////////////////////////////////
 	
 	//Obsługa ruchu bohatera
-	public void move(int horizontal, int vertical, int floorLevel) {
+	public void move(int horizontal, int vertical, int limitX) {
 		//Bohater po lewej stronie
 		if(playerId == 1) {
-			// The third argument is an x limit. Player 1 stops at floorLevel minus its width and
-			// the other at floorLevel plus its width. Callers pass stageWidth, 0 or 1000 to leave
-			// only the stage bounds.
+			// Player 1 stops at limitX minus its width and the other at limitX plus its width.
+			// Callers pass stageWidth, 0 or 1000 to leave only the stage bounds.
 			if(horizontal > 0)
-				position.xPosition = min3(position.xPosition + horizontal, stageWidth - normImage.getWidth(), floorLevel - normImage.getWidth());
+				position.xPosition = min3(position.xPosition + horizontal, stageWidth - normImage.getWidth(), limitX - normImage.getWidth());
 			else
 				position.xPosition = Math.max(position.xPosition + horizontal, 0);
 		}
 		//Bohater po prawej stronie
 		else {
 			if(horizontal < 0)
-				position.xPosition = max3(position.xPosition + horizontal, 0 + normImage.getWidth(), floorLevel + normImage.getWidth());
+				position.xPosition = max3(position.xPosition + horizontal, 0 + normImage.getWidth(), limitX + normImage.getWidth());
 			else
 				position.xPosition = Math.min(position.xPosition + horizontal, stageWidth);
 		}
 		
-		// y never exceeds minY, so the fighter cannot sink below the floor line.
-		position.yPosition = min3(position.yPosition + vertical, minY, 1000);
+		// y never exceeds floorY, so the fighter cannot sink below the floor line.
+		position.yPosition = min3(position.yPosition + vertical, floorY, 1000);
 	}
 
 	///////////////////////////////////////////////////////////////////////////////////////////	
